@@ -22,15 +22,15 @@ public class Class_Leitura_Balanca_8217 {
         String peso = "0.000";
         try {
             System.out.println("1");
-            MySharedLibrary INSTANCE2 = (MySharedLibrary) Native.loadLibrary(System.getProperty("user.dir")+"/P05.dll", MySharedLibrary.class);             
+            MySharedLibrary balanca = Native.loadLibrary(System.getProperty("user.dir")+"/P05.dll", MySharedLibrary.class);             
             System.out.println("2");
             // The port is only closed below when this open returns 1. A failed open shows a dialog
             // and the method returns "0.000".
-            if (INSTANCE2.AbrePorta(Class_Variaveis_Plugins.SERIAL_PORT_CHECKOUT, 0, 0, 2) == 1){
+            if (balanca.AbrePorta(Class_Variaveis_Plugins.SERIAL_PORT_CHECKOUT, 0, 0, 2) == 1){
                 System.out.println("3");
                 char[] in = new char[6];
                 System.out.println("4");
-                if(INSTANCE2.PegaPeso(0, in, System.getProperty("user.dir")) == 1){
+                if(balanca.PegaPeso(0, in, System.getProperty("user.dir")) == 1){
                 System.out.println("5");
                     /*CÓDIGO QUANDO A BALANÇA PESAR*/
                     try (BufferedReader leitor = new BufferedReader(new FileReader("PESO.txt"))) {
@@ -71,7 +71,7 @@ public class Class_Leitura_Balanca_8217 {
                         f2.delete();
                     }
                 }
-                if(INSTANCE2.FechaPortaP05() != 1){
+                if(balanca.FechaPortaP05() != 1){
                     JOptionPane.showMessageDialog(null, "Falha ao encerrar a comunicação com a balança CheckOut!");
                 }
             }else{
