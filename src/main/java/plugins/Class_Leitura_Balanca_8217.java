@@ -91,7 +91,7 @@ public class Class_Leitura_Balanca_8217 {
          */
         public Integer PegaPeso(int valor, char[] peso, String Programa);
 
-        public Integer AbrePorta(int valor, int valor2, int valor3, int valor4);
+        public Integer AbrePorta(int porta, int valor2, int valor3, int valor4);
 
         public Integer FechaPortaP05();
     }
